@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's InventoryScreen: a 176x166 panel centred on the screen.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.InventoryMenu;
+
+public class InventoryScreen {
+	public final int width;
+	public final int height;
+	private final InventoryMenu menu;
+
+	public InventoryScreen(Player player, int width, int height) {
+		this.menu = player.inventoryMenu;
+		this.width = width;
+		this.height = height;
+	}
+
+	public InventoryMenu getMenu() {
+		return this.menu;
+	}
+
+	public void renderBg(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
+	}
+
+	public boolean hasClickedOutside(double mouseX, double mouseY, int guiLeft, int guiTop, int mouseButton) {
+		return mouseX < guiLeft || mouseY < guiTop || mouseX >= guiLeft + 176 || mouseY >= guiTop + 166;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Level.
+package net.minecraft.world.level;
+
+public final class Level {
+	private final boolean clientSide;
+
+	public Level(boolean clientSide) {
+		this.clientSide = clientSide;
+	}
+
+	public boolean isClientSide() {
+		return this.clientSide;
+	}
+}
