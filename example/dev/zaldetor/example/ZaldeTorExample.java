@@ -1,19 +1,17 @@
 package dev.zaldetor.example;
 
 import static dev.zaldetor.api.ZaldeTorAccess.get;
+import static net.minecraft.world.item.Items.ELYTRA;
 
 import dev.zaldetor.forge.ZaldeTorForge;
-
-import java.util.List;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.common.Mod;
 
@@ -23,10 +21,11 @@ public final class ZaldeTorExample {
 		ZaldeTorForge.class.getConstructor().newInstance();
 		System.out.println("constructed @Mod " + ZaldeTorForge.class.getAnnotation(Mod.class).value());
 		ServerPlayer player = new ServerPlayer(new Level(false));
-		List<Slot> slots = player.inventoryMenu.slots;
-		slots.get(9).setByPlayer(new ItemStack(Items.ELYTRA));
-		System.out.println("elytra in slot 9; slots: " + slots.size() + ", 46 is " + slots.get(46).getClass().getSimpleName());
-		System.out.println("shift-click 9 moved elytra: " + player.inventoryMenu.quickMoveStack(player, 9).is(Items.ELYTRA) + ", to the extra slot: " + get(player).is(Items.ELYTRA));
+		InventoryMenu menu = player.inventoryMenu;
+		System.out.println("slots: " + menu.slots.size() + ", 46 is " + menu.slots.get(46).getClass().getSimpleName());
+		menu.slots.get(9).setByPlayer(new ItemStack(ELYTRA));
+		menu.quickMoveStack(player, 9);
+		System.out.println("shift-click moved slot 9's elytra to the extra slot: " + get(player).is(ELYTRA));
 		player.startFallFlying();
 		for (int tick = 0; tick < 60; tick++) {
 			player.tick();
@@ -36,7 +35,7 @@ public final class ZaldeTorExample {
 		player.addAdditionalSaveData(tag);
 		Player client = new Player(new Level(true));
 		client.readAdditionalSaveData(tag);
-		System.out.println("saved damage " + tag.getCompound("ZaldeTor").getInt("damage") + ", loaded " + get(client).getDamageValue());
+		System.out.println("saved and loaded: damage " + get(client).getDamageValue());
 		InventoryScreen screen = new InventoryScreen(client, 480, 270);
 		GuiGraphics graphics = new GuiGraphics();
 		screen.renderBg(graphics, 0.0F, 0, 0);
@@ -44,6 +43,6 @@ public final class ZaldeTorExample {
 		player.die();
 		ServerPlayer respawned = new ServerPlayer(player.level());
 		respawned.restoreFrom(player, false);
-		System.out.println("death dropped " + player.dropped.size() + "; slot empty: " + get(player).isEmpty() + ", respawned: " + get(respawned).isEmpty());
+		System.out.println("death dropped " + player.dropped.size() + ", respawned empty: " + get(respawned).isEmpty());
 	}
 }

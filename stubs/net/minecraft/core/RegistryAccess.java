@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess; the stand-in's items need no registry.
+// Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 public final class RegistryAccess {

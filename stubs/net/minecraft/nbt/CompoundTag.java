@@ -24,6 +24,6 @@ public final class CompoundTag implements Tag {
 	}
 
 	public CompoundTag getCompound(String key) {
-		return this.values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
+		return (CompoundTag) this.values.get(key);
 	}
 }

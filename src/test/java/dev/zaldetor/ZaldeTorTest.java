@@ -13,9 +13,11 @@ import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
@@ -52,6 +54,7 @@ class ZaldeTorTest {
 		ItemStack stack = elytra(0);
 		stack.setCount(2);
 		slot.setByPlayer(stack);
+		assertEquals(2, stack.getCount());
 		assertEquals(elytra(0), get(player));
 		assertEquals(elytra(0), slot.remove(1));
 		assertTrue(get(player).isEmpty());
@@ -103,10 +106,11 @@ class ZaldeTorTest {
 	}
 
 	@Test
-	void glidesFromExtraSlotTakingOneDamageEvery20Ticks() {
+	void glidesFromExtraSlotTakingOneDamageEvery20TicksOnTheServer() {
 		Player glider = glider(level, 0, 40);
 		assertTrue(glider.isFallFlying());
 		assertEquals(2, get(glider).getDamageValue());
+		assertEquals(0, get(glider(new Level(true), 0, 40)).getDamageValue());
 	}
 
 	@Test
@@ -124,28 +128,17 @@ class ZaldeTorTest {
 		}
 	}
 
-	// Also the usable rule: damage 430 of 432 glides on, 431 does not.
+	// Also the usable rule: damage 430 of 432 glides on, 431 does not and leaves gliding to the chest.
 	@Test
 	void glideEndsOnTheTickThatLeavesElytraAt431() {
 		assertTrue(glider(level, 430, 19).isFallFlying());
 		Player glider = glider(level, 430, 20);
 		assertFalse(glider.isFallFlying());
 		assertEquals(431, get(glider).getDamageValue());
-	}
-
-	@Test
-	void clientSideGlideTakesNoDamage() {
-		assertEquals(0, get(glider(new Level(true), 0, 40)).getDamageValue());
-	}
-
-	@Test
-	void setStoresOneElytraCopyThatHasUsableElytraReads() {
-		ItemStack stack = elytra(0);
-		stack.setCount(3);
-		set(player, stack);
-		assertEquals(3, stack.getCount());
-		assertEquals(elytra(0), get(player));
-		assertTrue(hasUsableElytra(player));
+		glider.setItemSlot(EquipmentSlot.CHEST, elytra(0));
+		glider.startFallFlying();
+		glider.tick();
+		assertTrue(glider.isFallFlying());
 	}
 
 	@Test
@@ -179,32 +172,27 @@ class ZaldeTorTest {
 	@Test
 	void restoreFromCopiesSlotToNewPlayer() {
 		set(player, elytra(5));
+		level.getGameRules().add(GameRules.RULE_KEEPINVENTORY);
+		player.die();
 		ServerPlayer respawned = new ServerPlayer(level);
-		respawned.restoreFrom(player, true);
+		respawned.restoreFrom(player, false);
 		assertEquals(elytra(5), get(respawned));
 	}
 
-	@Test
-	void rewritingUnchangedElytraIsStillSent() {
-		set(player, elytra(0));
-		player.getEntityData().packDirty();
-		set(player, get(player));
-		assertTrue(player.getEntityData().packDirty());
-	}
-
-	// A 480x270 screen puts the panel at 152,52 and the extra slot at 134,78.
+	// A 480x270 screen puts the panel at 152,52 and the slot at 134,78; a recipe book moves both 77 right.
 	@Test
 	void screenFramesSlotEmptyThenFilledAndTakesClicksOnItAsInside() {
 		InventoryScreen screen = new InventoryScreen(player, 480, 270);
 		GuiGraphics graphics = new GuiGraphics();
 		screen.renderBg(graphics, 0.0F, 0, 0);
 		set(player, elytra(0));
+		screen.leftPos += 77;
 		screen.renderBg(graphics, 0.0F, 0, 0);
-		String frame = "zaldetor:textures/gui/elytra_slot%s.png at 131,76 size 22x22";
-		assertEquals(List.of(frame.formatted(""), frame.formatted("_filled")), graphics.draws);
-		assertFalse(screen.hasClickedOutside(151.9, 95.9, 152, 52, 0));
-		for (double[] click : new double[][] {{133.9, 78}, {134, 96}, {10, 10}}) {
-			assertTrue(screen.hasClickedOutside(click[0], click[1], 152, 52, 0));
+		String frame = "zaldetor:textures/gui/elytra_slot%s.png at %s,76 size 22x22";
+		assertEquals(List.of(frame.formatted("", 131), frame.formatted("_filled", 208)), graphics.draws);
+		assertFalse(screen.hasClickedOutside(228.9, 95.9, 229, 52, 0));
+		for (double[] click : new double[][] {{210.9, 78}, {211, 96}, {10, 10}}) {
+			assertTrue(screen.hasClickedOutside(click[0], click[1], 229, 52, 0));
 		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataSerializers: the type of each synced value.
+// Stand-in for Minecraft's EntityDataSerializers.
 package net.minecraft.network.syncher;
 
 import net.minecraft.world.item.ItemStack;

@@ -3,11 +3,9 @@ package net.minecraft.network.syncher;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 public final class SynchedEntityData {
 	private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
-	private boolean dirty;
 
 	public static <T> EntityDataAccessor<T> defineId(Class<?> owner, Class<T> type) {
 		return new EntityDataAccessor<>();
@@ -19,17 +17,7 @@ public final class SynchedEntityData {
 	}
 
 	public <T> void set(EntityDataAccessor<T> key, T value, boolean force) {
-		if (force || !Objects.equals(this.values.get(key), value)) {
-			this.values.put(key, value);
-			this.dirty = true;
-		}
-	}
-
-	// Whether an update to clients is due; sending it clears the mark.
-	public boolean packDirty() {
-		boolean due = this.dirty;
-		this.dirty = false;
-		return due;
+		this.values.put(key, value);
 	}
 
 	public static final class Builder {

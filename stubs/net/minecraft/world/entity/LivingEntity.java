@@ -7,12 +7,15 @@ import java.util.Set;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity {
 	private final Level level;
 	private final SynchedEntityData entityData;
 	private final Set<MobEffects> effects = EnumSet.noneOf(MobEffects.class);
+	private ItemStack chest = ItemStack.EMPTY;
 	private LivingEntity vehicle;
 	private boolean onGround;
 	private boolean fallFlying;
@@ -43,9 +46,14 @@ public abstract class LivingEntity {
 		this.updateFallFlying();
 	}
 
-	// The game's rule with no elytra in the chest slot: any glide ends.
+	// The game's rule, durability aside: a glide needs an elytra in the chest slot.
 	private void updateFallFlying() {
-		this.fallFlying = false;
+		this.fallFlying &= this.chest.is(Items.ELYTRA);
+	}
+
+	// Only the chest slot is kept.
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+		this.chest = stack;
 	}
 
 	public boolean isFallFlying() {

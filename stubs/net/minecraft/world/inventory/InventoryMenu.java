@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -13,7 +12,8 @@ public class InventoryMenu extends RecipeBookMenu<CraftingInput, CraftingRecipe>
 	// Crafting 0 to 4, armor 5 to 8, main inventory 9 to 35, hotbar 36 to 44, offhand 45.
 	public InventoryMenu(Inventory inventory, boolean active, Player owner) {
 		super(null, 0);
-		Container crafting = new SimpleContainer(5);
+		// A spare Inventory serves as the crafting grid.
+		Container crafting = new Inventory(owner);
 		for (int i = 0; i < 46; i++) {
 			this.addSlot(i < 5 ? new Slot(crafting, i, 0, 0) : new Slot(inventory, i < 9 ? 44 - i : i < 36 ? i : i < 45 ? i - 36 : 40, 0, 0));
 		}

@@ -58,9 +58,6 @@ public final class ItemStack {
 
 	public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
 		this.damage += amount;
-		if (this.damage >= this.getMaxDamage()) {
-			this.count = 0;
-		}
 	}
 
 	public Tag save(RegistryAccess registries) {
@@ -75,7 +72,6 @@ public final class ItemStack {
 		return new ItemStack(Items.values()[tag.getInt("id")], tag.getInt("count"), tag.getInt("damage"));
 	}
 
-	// Synced data sees an equal stack written again as no change.
 	@Override
 	public boolean equals(Object other) {
 		return other instanceof ItemStack stack && stack.item == this.item && stack.count == this.count && stack.damage == this.damage;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items, with their maximum damage.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 public enum Items {

@@ -3,6 +3,7 @@ package net.minecraft.world.level;
 
 public final class Level {
 	private final boolean clientSide;
+	private final GameRules gameRules = new GameRules();
 
 	public Level(boolean clientSide) {
 		this.clientSide = clientSide;
@@ -10,5 +11,9 @@ public final class Level {
 
 	public boolean isClientSide() {
 		return this.clientSide;
+	}
+
+	public GameRules getGameRules() {
+		return this.gameRules;
 	}
 }

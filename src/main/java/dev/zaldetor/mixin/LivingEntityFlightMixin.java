@@ -20,7 +20,7 @@ public abstract class LivingEntityFlightMixin {
 	private int zaldetor$flightTicks;
 
 	/**
-	 * Replaces vanilla gliding for players who have an elytra in the extra slot; with no such
+	 * Replaces vanilla gliding for players who have a usable elytra in the extra slot; with no such
 	 * elytra, or when not gliding, vanilla logic runs unchanged.
 	 */
 	@Inject(method = "updateFallFlying", at = @At("HEAD"), cancellable = true)
@@ -31,7 +31,7 @@ public abstract class LivingEntityFlightMixin {
 		}
 
 		ItemStack elytra = ZaldeTorAccess.get(player);
-		if (elytra.isEmpty()) {
+		if (!ZaldeTorAccess.hasUsableElytra(player)) {
 			this.zaldetor$flightTicks = 0;
 			return;
 		}
@@ -40,8 +40,7 @@ public abstract class LivingEntityFlightMixin {
 			return;
 		}
 
-		// Gliding stops when the elytra is nearly broken, on landing, when mounted, or under
-		// levitation.
+		// Gliding stops on landing, when mounted, or under levitation.
 		boolean canContinue = ZaldeTorAccess.hasUsableElytra(player)
 			&& !player.onGround()
 			&& !player.isPassenger()

@@ -10,6 +10,7 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameRules;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -76,14 +77,14 @@ public abstract class PlayerMixin implements ZaldeTorHolder {
 	}
 
 	/**
-	 * Runs where vanilla drops inventory on death; the slot is cleared after dropping so the item
-	 * cannot both drop and carry over.
+	 * Runs where vanilla drops inventory on death, and like it keeps the slot under keepInventory;
+	 * the slot is cleared after dropping so the item cannot both drop and carry over.
 	 */
 	@Inject(method = "dropEquipment", at = @At("TAIL"))
 	private void zaldetor$dropExtraEquipment(CallbackInfo ci) {
 		Player player = (Player) (Object) this;
 		ItemStack stack = this.zaldetor$getElytra();
-		if (!stack.isEmpty()) {
+		if (!stack.isEmpty() && !player.level().getGameRules().getBoolean(GameRules.RULE_KEEPINVENTORY)) {
 			player.drop(stack.copy(), true);
 			this.zaldetor$setElytra(ItemStack.EMPTY);
 		}

@@ -21,14 +21,14 @@ public abstract class InventoryScreenMixin {
             ResourceLocation.fromNamespaceAndPath("zaldetor", "textures/gui/elytra_slot_filled.png");
 
     /**
-     * Centres the 176-px-wide panel; a 480-px screen gives (480 - 176) / 2 = 152.
+     * The panel's left edge, which moves right while the recipe book is open.
      */
     private static int zaldetor$left(InventoryScreen screen) {
-        return (screen.width - 176) / 2;
+        return screen.getGuiLeft();
     }
 
     /**
-     * Same centring for the 166-px-tall panel.
+     * Centres the 166-px-tall panel.
      */
     private static int zaldetor$top(InventoryScreen screen) {
         return (screen.height - 166) / 2;

@@ -6,14 +6,19 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.InventoryMenu;
 
 public class InventoryScreen {
-	public final int width;
 	public final int height;
+	// The open recipe book moves the panel right.
+	public int leftPos;
 	private final InventoryMenu menu;
 
 	public InventoryScreen(Player player, int width, int height) {
 		this.menu = player.inventoryMenu;
-		this.width = width;
 		this.height = height;
+		this.leftPos = (width - 176) / 2;
+	}
+
+	public int getGuiLeft() {
+		return this.leftPos;
 	}
 
 	public InventoryMenu getMenu() {
