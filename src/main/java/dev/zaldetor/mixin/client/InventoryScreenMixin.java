@@ -1,10 +1,10 @@
 package dev.zaldetor.mixin.client;
 
+import dev.zaldetor.ZaldeTor;
+
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.inventory.InventoryMenu;
-import net.minecraft.world.inventory.Slot;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -16,9 +16,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class InventoryScreenMixin {
 
     private static final ResourceLocation ZALDETOR_SLOT_TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("zaldetor", "textures/gui/elytra_slot.png");
+            ResourceLocation.fromNamespaceAndPath(ZaldeTor.MOD_ID, "textures/gui/elytra_slot.png");
     private static final ResourceLocation ZALDETOR_SLOT_FILLED_TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("zaldetor", "textures/gui/elytra_slot_filled.png");
+            ResourceLocation.fromNamespaceAndPath(ZaldeTor.MOD_ID, "textures/gui/elytra_slot_filled.png");
 
     /**
      * The panel's left edge, which moves right while the recipe book is open.
@@ -38,11 +38,10 @@ public abstract class InventoryScreenMixin {
     private void zaldetor$renderSlotBackground(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY, CallbackInfo ci) {
         InventoryScreen screen = (InventoryScreen) (Object) this;
         // 22x22 frame drawn around the 18x18 slot left of the inventory panel
-        int x = zaldetor$left(screen) - 18 - 3;
-        int y = zaldetor$top(screen) + 26 - 2;
-        // Slot 46 follows the 46 vanilla inventory menu slots
-        boolean occupied = ((InventoryMenu) (Object) screen.getMenu()).slots.size() > 46
-                && ((Slot) ((InventoryMenu) (Object) screen.getMenu()).slots.get(46)).hasItem();
+        int x = zaldetor$left(screen) + ZaldeTor.SLOT_X + ZaldeTor.FRAME_OFFSET_X;
+        int y = zaldetor$top(screen) + ZaldeTor.SLOT_Y + ZaldeTor.FRAME_OFFSET_Y;
+        boolean occupied = screen.getMenu().slots.size() > ZaldeTor.MENU_SLOT_ID
+                && screen.getMenu().slots.get(ZaldeTor.MENU_SLOT_ID).hasItem();
         ResourceLocation texture = occupied ? ZALDETOR_SLOT_FILLED_TEXTURE : ZALDETOR_SLOT_TEXTURE;
         // The texture size of 22x22 matches the drawn region, so the whole file is drawn without
         // scaling.
@@ -54,8 +53,8 @@ public abstract class InventoryScreenMixin {
         InventoryScreen screen = (InventoryScreen) (Object) this;
         // This must match the slot position used for the frame, which is drawn 3 px to the left
         // and 2 px above.
-        int slotLeft = zaldetor$left(screen) - 18;
-        int slotTop = zaldetor$top(screen) + 26;
+        int slotLeft = zaldetor$left(screen) + ZaldeTor.SLOT_X;
+        int slotTop = zaldetor$top(screen) + ZaldeTor.SLOT_Y;
         // Clicks inside the 18x18 slot count as inside the screen, so a held stack is not thrown
         // out when it is dropped onto the slot. Everywhere else the original check runs unchanged.
         if (mouseX >= slotLeft && mouseX < slotLeft + 18 && mouseY >= slotTop && mouseY < slotTop + 18) {
